@@ -2,7 +2,7 @@ package com.meta.spatial.ovrmetrics
 
 data class OVRMetric(
     val definition: OVRMetricDefinition,
-    val getValue: () -> Int,
+    val update: () -> Int,
 ) {
   val name: String
     get() = definition.Name

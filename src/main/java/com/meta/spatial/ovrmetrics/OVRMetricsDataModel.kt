@@ -6,7 +6,7 @@ import com.meta.spatial.toolkit.Mesh
 import com.meta.spatial.toolkit.Panel
 
 class OVRMetricsDataModel(init: OVRMetricsDataModel.() -> Unit = {}) : OVRMetricsGroup() {
-  val groupName = "DataModel"
+  override val groupName = "DataModel"
 
   init {
     this.init()
@@ -16,7 +16,7 @@ class OVRMetricsDataModel(init: OVRMetricsDataModel.() -> Unit = {}) : OVRMetric
     metrics.add(
         OVRMetric(
             OVRMetricDefinition(
-                "number_of_meshes", "Mesh#", groupName, rangeMax = 1000, graphed = false),
+                "number_of_meshes", "Mesh#", groupName, RangeMax = 1000, ShowGraph = false),
             update = { Query.where { has(Mesh.id) }.eval().count() },
         )
     )
@@ -27,7 +27,7 @@ class OVRMetricsDataModel(init: OVRMetricsDataModel.() -> Unit = {}) : OVRMetric
     metrics.add(
         OVRMetric(
             OVRMetricDefinition(
-                "number_of_panels", "Panel#", groupName, rangeMax = 1000, graphed = false),
+                "number_of_panels", "Panel#", groupName, RangeMax = 1000, ShowGraph = false),
             update = { Query.where { has(Panel.id) }.eval().count() },
         )
     )
@@ -38,7 +38,7 @@ class OVRMetricsDataModel(init: OVRMetricsDataModel.() -> Unit = {}) : OVRMetric
     metrics.add(
         OVRMetric(
             OVRMetricDefinition(
-                "number_of_grabbables", "Grab#", groupName, rangeMax = 1000, graphed = false),
+                "number_of_grabbables", "Grab#", groupName, RangeMax = 1000, ShowGraph = false),
             update = { Query.where { has(Grabbable.id) }.eval().count() },
         )
     )

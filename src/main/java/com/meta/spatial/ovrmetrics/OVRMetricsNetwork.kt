@@ -9,7 +9,7 @@ class OVRMetricsNetwork(
     val getNetworking: () -> NetworkingBase?,
     init: OVRMetricsNetwork.() -> Unit = {},
 ) : OVRMetricsGroup() {
-  val groupName = "Network"
+  override val groupName = "Network"
 
   init {
     this.init()
@@ -28,7 +28,7 @@ class OVRMetricsNetwork(
   fun packetLoss(): OVRMetricsNetwork {
     metrics.add(
         OVRMetric(
-            OVRMetricDefinition("net_pkg_loss", "NetPkgLoss", groupName, rangeMax = 1000),
+            OVRMetricDefinition("net_pkg_loss", "NetPkgLoss", groupName, RangeMax = 1000),
             update = { getNetworkStats()?.get("packet loss") ?: 0 },
         )
     )
