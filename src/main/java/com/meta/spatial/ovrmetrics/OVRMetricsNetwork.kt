@@ -57,8 +57,7 @@ class OVRMetricsNetwork(
 
   // Parses "key=value" lines into a map keyed by the trimmed, lowercased key.
   private fun getNetworkStats(): Map<String, Int>? {
-    val networking = getNetworking()
-    val networkStats = networking?.getNetworkStats()
+    val networkStats = getNetworking()?.getNetworkStats()
     if (networkStats == null) {
       return null
     }
