@@ -16,8 +16,8 @@ class OVRMetricsScene(val getScene: () -> Scene?, init: OVRMetricsScene.() -> Un
   fun viewOrigin(): OVRMetricsScene {
     overlayMessages += {
       val pos = getScene()?.getViewOrigin() ?: Vector3(0f)
-      val formater = DecimalFormat("#,##0.00")
-      "Pos: (${formater.format(pos.x)}, ${formater.format(pos.y)}, ${formater.format(pos.z)})"
+      val formatter = DecimalFormat("#,##0.00")
+      "Pos: (${formatter.format(pos.x)}, ${formatter.format(pos.y)}, ${formatter.format(pos.z)})"
     }
 
     return this
